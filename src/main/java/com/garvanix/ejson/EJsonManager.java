@@ -57,8 +57,9 @@ public class EJsonManager implements IEJsonIOManager {
 	/** defaults holds the Array, Collection, Map and Object ones, in that order. */
 	private static <T> T find(Map<Class, T> registered, T[] defaults, Class cls) {
 		for (Class c = cls; c != null; c = c.getSuperclass()) {
-			if (registered.containsKey(c))
-				return registered.get(c);
+			T found = registered.get(c);
+			if (found != null)
+				return found;
 		}
 		if (cls.isArray())
 			return defaults[0];

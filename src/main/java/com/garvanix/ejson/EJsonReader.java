@@ -139,8 +139,7 @@ public class EJsonReader {
 				nextKey();
 				return ref;
 			}
-			pos = start;
-			type = readHead();
+			type = classForName(readNextQuoteString());
 			pos = start;
 		} else if (c != '[') {
 			return NumberDeserializer.convert(readToken(), type);
@@ -157,6 +156,10 @@ public class EJsonReader {
 		id = "_i_".equals(nextKey()) ? Integer.valueOf(readNextNumber()) : null;
 		if (id == null)
 			pos = start;
+		return classForName(name);
+	}
+
+	private static Class classForName(String name) {
 		try {
 			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
