@@ -83,7 +83,7 @@ public class ACompleteExample {
 			System.out.println("\n");
 			
 		}catch(Exception e){
-			
+			e.printStackTrace();
 		}
 
 	}
