@@ -30,18 +30,18 @@ import org.junit.Test;
 
 public class TestEJsonManager {
 
-	IEJsonIOManager manger;
+	IEJsonIOManager manager;
 	
 	@Before 
 	public void setup(){
-		manger = EJsonManager.getDefaultManager();
+		manager = EJsonManager.getDefaultManager();
 
 		//register test class serializers and deserializers
-		manger.register(D.class, new DSerializer());
+		manager.register(D.class, new DSerializer());
 		// D gets both a serializer and a deserializer; the tests expect both to stay in place.
 		// @Before runs before each test, so these registrations repeat on the shared default
 		// manager.
-		manger.register(D.class, new Ddserializer());
+		manager.register(D.class, new Ddserializer());
 	}
 	
 	
@@ -58,59 +58,59 @@ public class TestEJsonManager {
 		System.out.println(Integer.valueOf("2147483647"));
 		
 		// Primitive and wrapper types must resolve to the same serializer.
-		Assert.assertEquals(manger.getSerializer(int.class).getClass(), NumberSerializer.class);
-		Assert.assertEquals(manger.getSerializer(double.class).getClass(), NumberSerializer.class);
+		Assert.assertEquals(manager.getSerializer(int.class).getClass(), NumberSerializer.class);
+		Assert.assertEquals(manager.getSerializer(double.class).getClass(), NumberSerializer.class);
 
-		Assert.assertEquals(manger.getSerializer(Integer.class).getClass(), NumberSerializer.class);
-		Assert.assertEquals(manger.getSerializer(Double.class).getClass(), NumberSerializer.class);
+		Assert.assertEquals(manager.getSerializer(Integer.class).getClass(), NumberSerializer.class);
+		Assert.assertEquals(manager.getSerializer(Double.class).getClass(), NumberSerializer.class);
 		
-		Assert.assertEquals(manger.getSerializer(ArrayList.class).getClass(), CollectionSerializer.class);
+		Assert.assertEquals(manager.getSerializer(ArrayList.class).getClass(), CollectionSerializer.class);
 		// The List interface must resolve as well as the concrete list classes.
-		Assert.assertEquals(manger.getSerializer(List.class).getClass(), CollectionSerializer.class);
-		Assert.assertEquals(manger.getSerializer(LinkedList.class).getClass(), CollectionSerializer.class);
+		Assert.assertEquals(manager.getSerializer(List.class).getClass(), CollectionSerializer.class);
+		Assert.assertEquals(manager.getSerializer(LinkedList.class).getClass(), CollectionSerializer.class);
 		
-		Assert.assertEquals(manger.getSerializer(LinkedHashMap.class).getClass(), MapSerializer.class);
+		Assert.assertEquals(manager.getSerializer(LinkedHashMap.class).getClass(), MapSerializer.class);
 		
-		Assert.assertEquals(manger.getSerializer(int[].class).getClass(), ArraySerializer.class);
-		Assert.assertEquals(manger.getSerializer(Object[].class).getClass(), ArraySerializer.class);
+		Assert.assertEquals(manager.getSerializer(int[].class).getClass(), ArraySerializer.class);
+		Assert.assertEquals(manager.getSerializer(Object[].class).getClass(), ArraySerializer.class);
 
 		// A plain class with no collection supertype falls back to the object serializer.
-		Assert.assertEquals(manger.getSerializer(A.class).getClass(), ObjectSerializer.class);
+		Assert.assertEquals(manager.getSerializer(A.class).getClass(), ObjectSerializer.class);
 		// B extends ArrayList, so collection handling is chosen even though B declares its own
 		// field.
-		Assert.assertEquals(manger.getSerializer(B.class).getClass(), CollectionSerializer.class);
+		Assert.assertEquals(manager.getSerializer(B.class).getClass(), CollectionSerializer.class);
 		
 		// C both extends the registered D and implements Collection; the serializer registered for
 		// D must win over collection handling.
-		Assert.assertEquals(manger.getSerializer(C.class).getClass(), DSerializer.class);
-		Assert.assertEquals(manger.getSerializer(D.class).getClass(), DSerializer.class);
+		Assert.assertEquals(manager.getSerializer(C.class).getClass(), DSerializer.class);
+		Assert.assertEquals(manager.getSerializer(D.class).getClass(), DSerializer.class);
 
 
 	}
 	
 	@Test
 	public void testGetDeserializer(){
-		Assert.assertEquals(manger.getDeserializer(int.class).getClass(), NumberDeserializer.class);
-		Assert.assertEquals(manger.getDeserializer(double.class).getClass(), NumberDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(int.class).getClass(), NumberDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(double.class).getClass(), NumberDeserializer.class);
 
-		Assert.assertEquals(manger.getDeserializer(Integer.class).getClass(), NumberDeserializer.class);
-		Assert.assertEquals(manger.getDeserializer(Double.class).getClass(), NumberDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(Integer.class).getClass(), NumberDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(Double.class).getClass(), NumberDeserializer.class);
 		
-		Assert.assertEquals(manger.getDeserializer(ArrayList.class).getClass(), CollcetionDeserializer.class);
-		Assert.assertEquals(manger.getDeserializer(List.class).getClass(), CollcetionDeserializer.class);
-		Assert.assertEquals(manger.getDeserializer(LinkedList.class).getClass(), CollcetionDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(ArrayList.class).getClass(), CollcetionDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(List.class).getClass(), CollcetionDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(LinkedList.class).getClass(), CollcetionDeserializer.class);
 		
-		Assert.assertEquals(manger.getDeserializer(LinkedHashMap.class).getClass(), MapDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(LinkedHashMap.class).getClass(), MapDeserializer.class);
 		
-		Assert.assertEquals(manger.getDeserializer(int[].class).getClass(), ArrayDeserializer.class);
-		Assert.assertEquals(manger.getDeserializer(Object[].class).getClass(), ArrayDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(int[].class).getClass(), ArrayDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(Object[].class).getClass(), ArrayDeserializer.class);
 
-		Assert.assertEquals(manger.getDeserializer(A.class).getClass(), ObjectDeserializer.class);
-		Assert.assertEquals(manger.getDeserializer(B.class).getClass(), CollcetionDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(A.class).getClass(), ObjectDeserializer.class);
+		Assert.assertEquals(manager.getDeserializer(B.class).getClass(), CollcetionDeserializer.class);
 		
 		
-		Assert.assertEquals(manger.getDeserializer(C.class).getClass(), Ddserializer.class);
-		Assert.assertEquals(manger.getDeserializer(D.class).getClass(), Ddserializer.class);
+		Assert.assertEquals(manager.getDeserializer(C.class).getClass(), Ddserializer.class);
+		Assert.assertEquals(manager.getDeserializer(D.class).getClass(), Ddserializer.class);
 	}
 
 	/**
