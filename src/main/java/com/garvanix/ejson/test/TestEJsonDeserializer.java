@@ -173,18 +173,17 @@ public class TestEJsonDeserializer {
 	
 	@Test
 	public void testBooleanDeserializer(){
-		new Date();
 		EJsonReader tokener = new EJsonReader("true");
 		
-		IEJsonDeserializer BooleanDeserializer = manager.getDeserializer(Boolean.class);
-		Boolean boolVar = (Boolean)BooleanDeserializer.deserialize(tokener);
+		IEJsonDeserializer booleanDeserializer = manager.getDeserializer(Boolean.class);
+		Boolean boolVar = (Boolean)booleanDeserializer.deserialize(tokener);
 		
 		Assert.assertEquals(true, boolVar);
 		
 		tokener = new EJsonReader("false");
 		
-		BooleanDeserializer = manager.getDeserializer(Boolean.class);
-		boolVar = (Boolean)BooleanDeserializer.deserialize(tokener);
+		booleanDeserializer = manager.getDeserializer(Boolean.class);
+		boolVar = (Boolean)booleanDeserializer.deserialize(tokener);
 		
 		Assert.assertEquals(false, boolVar);
 		
